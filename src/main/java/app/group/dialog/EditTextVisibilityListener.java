@@ -1,0 +1,24 @@
+package app.group.dialog;
+
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+public final class EditTextVisibilityListener implements CompoundButton.OnCheckedChangeListener {
+    public final EditText input;
+
+    public EditTextVisibilityListener(EditText input) {
+        this.input = input;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int visibility;
+        EditText editText = this.input;
+        if (isChecked) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+        editText.setVisibility(visibility);
+    }
+}

@@ -1,0 +1,89 @@
+package app.group.dialog;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+import app.common.util.text.StringHelper;
+import app.core.ui.XorDecoder;
+import app.bridge.dispatch.HookInstaller;
+
+public final class ShowSavedListDialog implements DialogInterface.OnClickListener {
+    public final String groupId;
+    public final Context context;
+
+@Override
+    public final void onClick(DialogInterface dialog, int which){
+        String groupId = this.groupId;
+        Context context = this.context;
+        try {
+            JSONObject saved;
+            if (ObjectFilter.saves.has(groupId)) {
+                saved = ObjectFilter.saves.getJSONObject(groupId);
+            } else {
+                saved = new JSONObject();
+            }
+
+            Iterator keys = saved.keys();
+            ScrollView scrollView = new ScrollView(context);
+            LinearLayout listLayout = new LinearLayout(context);
+            listLayout.setOrientation(1);
+            scrollView.addView((View)listLayout);
+            LinearLayout buttonRow = new LinearLayout(context);
+            Button memberButton = new Button(context);
+            memberButton.setText(XorDecoder.decode( new byte[] {},new byte[]{}));
+            buttonRow.addView((View)memberButton);
+            Button addButton = new Button(context);
+            addButton.setText(XorDecoder.decode( new byte[] {},new byte[]{}));
+            buttonRow.addView((View)addButton);
+            listLayout.addView((View)buttonRow);
+            ArrayList cb = new ArrayList();
+
+            String key;
+            while(keys.hasNext()) {
+                key = (String)keys.next();
+                CheckBox checkBox = new CheckBox(context);
+                checkBox.setTextColor(Color.BLACK);
+                StringBuilder sb = new StringBuilder();
+                String label=HookInstaller.getMemberName(groupId, key);
+                String infix=XorDecoder.decode(new byte[] {-65},new byte[]{-105,-76});
+                String suffix=XorDecoder.decode( new byte[] {-78},new byte[]{-101,47});
+                sb.append(label+infix);
+                sb.append(key);
+                String text= sb.append(suffix).toString();
+                checkBox.setText(text);
+                checkBox.setChecked(true);
+                checkBox.setTag(key);
+                listLayout.addView((View)checkBox);
+                ((Collection)cb).add(checkBox);
+            }
+
+            addButton.setOnClickListener((View.OnClickListener)(new AddInputOnClickListener(context, groupId, (LinearLayout)listLayout, (ArrayList)cb)));
+            memberButton.setOnClickListener((View.OnClickListener)(new GroupMemberPicker(groupId, context, (LinearLayout)listLayout, (ArrayList)cb)));
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setTitle(XorDecoder.decode( new byte[] {},new byte[]{})).setView((View)scrollView);
+            AlertDialog.Builder withButton = builder.setNegativeButton(XorDecoder.decode( new byte[] {},new byte[]{}), (DialogInterface.OnClickListener)(new SaveCheckedListener( cb, groupId)));
+            withButton.show();
+        } catch (Exception e) {
+            StringBuilder sb = new StringBuilder();
+            StringHelper.reportError(new byte[] {}, new byte[]{-91,-109}, sb, e);
+        }
+
+    }
+
+   public ShowSavedListDialog(String groupId, Context context){
+       this.groupId = groupId;
+       this.context = context;
+    }
+}

@@ -1,0 +1,24 @@
+package app.group.ui;
+
+import android.view.View;
+
+import app.util.text.PathBuilder;
+
+public final class RunActionClick implements View.OnClickListener {
+    public final ItemListActivity activity;
+
+    public RunActionClick(ItemListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ItemListActivity activity = this.activity;
+        try {
+            activity.runAction();
+        } catch (Exception e) {
+            StringBuilder stringBuilder = new StringBuilder();
+            PathBuilder.appendException(new byte[]{}, new byte[]{(byte) 90, (byte) -13}, stringBuilder, e);
+        }
+    }
+}

@@ -1,0 +1,181 @@
+package app.hook.util;
+
+import app.core.ui.AppContext;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+
+public final class ReflectUtil {
+	public static ClassLoader classLoader = null;
+	public static HashMap<String, Class> classCache = new HashMap<>();
+	/**
+	 * True when child equals parent, is parent's wrapper type (Integer.class fits int.class), or
+	 * is a subtype of parent. This lets boxed arguments match primitive constructor parameters.
+	 */
+	public static boolean isAssignable(Class<?> parent,Class<?> child){
+		// 检查相等性
+		if (parent.equals(child))
+			return true;
+
+		// 检查包装类与基本类型的匹配
+		Class<?> childPrimitive = null;
+		try {
+			if (child.equals(Boolean.class)) {
+				childPrimitive = Boolean.TYPE;
+			} else if (child.equals(Integer.class)) {
+				childPrimitive = Integer.TYPE;
+			} else if (child.equals(Long.class)) {
+				childPrimitive = Long.TYPE;
+			} else if (child.equals(Byte.class)) {
+				childPrimitive = Byte.TYPE;
+			} else if (child.equals(Short.class)) {
+				childPrimitive = Short.TYPE;
+			} else if (child.equals(Float.class)) {
+				childPrimitive = Float.TYPE;
+			} else if (child.equals(Double.class)) {
+				childPrimitive = Double.TYPE;
+			} else if (child.equals(Character.class)) {
+				childPrimitive = Character.TYPE;
+			}
+		} catch (Exception ignore) {}
+
+		// childPrimitive stays null for non-wrapper types, and equals(null) is false, so those
+		// fall through to the subtype check.
+		if (parent.equals(childPrimitive))
+			return true;
+
+		// 检查继承关系
+		if (parent.isAssignableFrom(child))
+			return true;
+
+		return false;
+	}
+	public static Class findClass(String name){
+		try{
+			// Primitive names are never cached, so they always go through the switch below.
+			if(classCache.containsKey(name))
+				return classCache.get(name);
+			// The loader is chosen on the first uncached lookup and then kept for all later calls.
+			if(classLoader==null){
+				classLoader= AppContext.classLoader;
+				if(classLoader==null){
+					classLoader=ReflectUtil.class.getClass().getClassLoader();
+				}
+			}
+			Class ret;
+			switch (name){
+				case "boolean":
+					return boolean.class;
+				case "int":
+					return int.class;
+				case "long":
+					return long.class;
+				case "float":
+					return float.class;
+				case "double":
+					return double.class;
+				case "void":
+					return void.class;
+				case "byte":
+					return byte.class;
+				case "short":
+					return short.class;
+				default :
+					ret=classLoader.loadClass(name);
+					classCache.put(name,ret);
+					return ret;
+			}
+		}catch(Throwable e){
+			// On failure this logs and returns null; findClassByName rethrows instead.
+			ErrorLogger.log("ClassLoader没找到类", "Can't find class " + name + "\n" + e);
+		}
+		return null;
+	}
+	/**
+	 * Types come from the arguments' runtime classes, so a null argument throws
+	 * NullPointerException here.
+	 */
+	public static <T> T newInstance(Class<?> className,Object... params){
+		Class[] types=new Class[params.length];
+		for(int i=0;i<params.length;i++){
+			types[i]=(params[i]).getClass();
+		}
+		return (T) newInstanceWithTypes(className, types, params);
+	}
+	public static <T> T newInstanceWithTypes(Class<?> className, Class<?>[] types, Object... params){
+		try{
+			// The first declared constructor whose arity and types fit is used. Declared order is
+			// unspecified, so overloads that are both compatible may resolve either way.
+			for(Constructor constructor :className.getDeclaredConstructors()){
+				Class[] ctypes= constructor.getParameterTypes();
+				if(ctypes.length==types.length){
+					boolean eq=true;
+					for(int i=0;i<types.length;i++){
+						if (!isAssignable(ctypes[i], types[i])){
+							eq=false;
+							break;
+						}
+					}
+					if(eq){
+						constructor.setAccessible(true);
+						return (T) constructor.newInstance(params);
+					}
+				}
+			}
+			throw new RuntimeException("No Instance for "+className);
+		}catch(Throwable e){
+			// Rethrows unchanged, including the constructor's InvocationTargetException.
+			throw sneakyThrow(e);
+		}
+	}
+	public static <T> T newDeclaredInstance(Class cls, Class[] paramTypes, Object ... params){
+		try{
+			// Needs the exact parameter types; no boxing or subtype matching.
+			final Constructor c = cls.getDeclaredConstructor(paramTypes);
+			c.setAccessible(true);
+			return (T)c.newInstance(params);
+		}catch(Throwable e){
+			throw sneakyThrow(e);
+		}
+	}
+	public static Class findClassByName(String name){
+		try{
+			if(classCache.containsKey(name))
+				return classCache.get(name);
+			if(classLoader==null){
+				classLoader= AppContext.classLoader;
+				if(classLoader==null){
+					classLoader=ReflectUtil.class.getClass().getClassLoader();
+				}
+			}
+			switch (name){
+				case "boolean":
+					return boolean.class;
+				case "int":
+					return int.class;
+				case "long":
+					return long.class;
+				case "float":
+					return float.class;
+				case "double":
+					return double.class;
+				case "void":
+					return void.class;
+				case "byte":
+					return byte.class;
+				case "short":
+					return short.class;
+				default :
+					Class ret=classLoader.loadClass(name);
+					classCache.put(name,ret);
+					return ret;
+			}
+		}catch(Throwable e){
+			throw sneakyThrow(e);
+		}
+	}
+	// 原样重新抛出异常（包括受检异常），不做包装
+	private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}
