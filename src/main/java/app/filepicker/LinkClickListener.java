@@ -14,6 +14,6 @@ public final class LinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HookUtils.openLink(url);
+        HookUtils.openUrl(url);
     }
 }

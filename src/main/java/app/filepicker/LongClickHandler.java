@@ -12,13 +12,13 @@ public final class LongClickHandler implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        if (FloatWindow.busy) return true;
+        if (FloatingButtonOverlay.busy) return true;
         final String cacheGroup = XorDecoder.decode(new byte[]{}, new byte[]{-76,17});
         final String cacheKey = XorDecoder.decode(new byte[]{}, new byte[]{-11,-98});
         final String cacheField = XorDecoder.decode(new byte[]{}, new byte[]{-98,-58});
 
         String value;
-        if (DataCache.check(cacheGroup, cacheKey, cacheField, false)) {
+        if (DataCache.isEnabled(cacheGroup, cacheKey, cacheField, false)) {
             DataCache.put(XorDecoder.decode(new byte[]{1, 81, 37, 94}, new byte[]{76, 48}), XorDecoder.decode(new byte[]{}, new byte[]{109, -38}), XorDecoder.decode(new byte[]{}, new byte[]{17,90}), false);
             value = XorDecoder.decode(new byte[]{}, new byte[]{90,-9});
         } else {

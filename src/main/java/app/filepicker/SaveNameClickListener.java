@@ -45,7 +45,7 @@ public final class SaveNameClickListener implements DialogInterface.OnClickListe
 
         StringBuilder sb1 = new StringBuilder();
         sb1.append(AppContext.rootDir);
-        PathBuilder.appendPath(new byte[]{}, new byte[]{83, -119}, sb1, fileDir);
+        PathBuilder.appendValue(new byte[]{}, new byte[]{83, -119}, sb1, fileDir);
         String realPath = PathBuilder.buildPath(new byte[]{30}, new byte[]{49, -9}, sb1, dir);
         if (!TextUtils.isEmpty(src)) {
             FileIo.copyFile(src, realPath, 4096);
@@ -60,6 +60,6 @@ public final class SaveNameClickListener implements DialogInterface.OnClickListe
             sb3.append(realPath);
             HookUtils.showToast(sb3.toString());
         }
-        OverlayState.instance.refresh();
+        FloatingButtonOverlay.update();
     }
 }

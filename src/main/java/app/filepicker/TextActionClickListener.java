@@ -18,7 +18,7 @@ public final class TextActionClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         String text = this.text;
         StringBuilder sb = new StringBuilder();
-        PathBuilder.appendPath(new byte[]{}, new byte[]{27, -102}, sb, text);
+        PathBuilder.appendValue(new byte[]{}, new byte[]{27, -102}, sb, text);
         HookUtils.logEntry("", sb.append(XorDecoder.decode(new byte[]{}, new byte[]{})).toString(), text);
     }
 }

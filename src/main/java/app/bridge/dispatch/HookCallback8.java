@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import app.core.ui.XorDecoder;
 import app.filepicker.LinkClickListener;
-import app.group.ui.GroupDialogs;
+import app.group.ui.ItemListActivity;
 import app.hook.util.HookUtils;
 import app.hook.util.ReflectUtil;
 import app.util.text.PathBuilder;
@@ -61,7 +61,7 @@ public void beforeHookedMethod(final MethodHookParam param) throws Throwable {
 				} else if (mention_list.size() == ((int) 1)) {
 					HookUtils.openUrl(mention_list.get((int) 0));
 				} else {
-					Activity activity = HookUtils.getActivity();
+					Activity activity = HookUtils.currentActivity();
 					LinearLayout linearLayout = new LinearLayout(activity);
 					linearLayout.setOrientation(LinearLayout.VERTICAL);
 					for (String str : mention_list) {
@@ -79,7 +79,7 @@ public void beforeHookedMethod(final MethodHookParam param) throws Throwable {
 				}
 			} catch (Exception e) {
 				StringBuilder stringBuilder0 = new StringBuilder();
-				PathBuilder.appendError(new byte[] {}, new byte[] {
+				PathBuilder.appendException(new byte[] {}, new byte[] {
 										86,
 										104
 								}, stringBuilder0, e
@@ -146,7 +146,7 @@ public void beforeHookedMethod(final MethodHookParam param) throws Throwable {
 					str = builder.toString();
 				}
 			}
-			new GroupDialogs().show(str);
+			new ItemListActivity().show(str);
 		}
 	}
 }

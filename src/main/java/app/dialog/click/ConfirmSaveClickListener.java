@@ -7,8 +7,9 @@ import com.ldq.connect.MainWorker.WidgetHandler.Handler_Avatar_Long_Click_Common
 
 import app.core.ui.XorDecoder;
 import app.bridge.dispatch.HookInstaller;
-import app.core.util.ReflectUtil;
+import app.hook.util.ReflectUtil;
 import app.core.util.SettingHooker;
+import app.hook.util.HookUtils;
 
 public final class ConfirmSaveClickListener implements View.OnClickListener {
     public final Handler_Avatar_Long_Click_Common common;
@@ -27,7 +28,7 @@ public final class ConfirmSaveClickListener implements View.OnClickListener {
         String str;
         try {
             Object msgObj = common.mMsgObj;
-            str = (String) ReflectUtil.getFieldValue(msgObj, msgObj.getClass(), XorDecoder.decode(new byte[]{}, new byte[]{-7, -107}), String.class);
+            str = (String) ReflectUtil.readField(msgObj, msgObj.getClass(), XorDecoder.decode(new byte[]{}, new byte[]{-7, -107}), String.class);
         } catch (Exception e) {
             e.printStackTrace();
             str = null;
@@ -36,7 +37,7 @@ public final class ConfirmSaveClickListener implements View.OnClickListener {
             String msg1 = HookInstaller.buildMessage(msg, str);
             SettingHooker.copy(msg1);
             String toast = XorDecoder.decode(new byte[]{}, new byte[]{81, -25});
-            SettingHooker.showToast(toast);
+            HookUtils.showToast(toast);
         }
         dialog.dismiss();
     }

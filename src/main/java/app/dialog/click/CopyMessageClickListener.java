@@ -6,8 +6,9 @@ import android.view.View;
 import com.ldq.connect.MainWorker.WidgetHandler.Handler_Avatar_Long_Click_Common;
 
 import app.core.ui.XorDecoder;
-import app.core.util.ReflectUtil;
+import app.hook.util.ReflectUtil;
 import app.core.util.SettingHooker;
+import app.hook.util.HookUtils;
 
 public final class CopyMessageClickListener implements View.OnClickListener {
     public final Handler_Avatar_Long_Click_Common common;
@@ -23,7 +24,7 @@ public final class CopyMessageClickListener implements View.OnClickListener {
         String str;
         try {
             Object msgObj = common.mMsgObj;
-            str = (String) ReflectUtil.getFieldValue(msgObj, msgObj.getClass(), XorDecoder.decode(new byte[]{}, new byte[]{14, -68}), String.class);
+            str = (String) ReflectUtil.readField(msgObj, msgObj.getClass(), XorDecoder.decode(new byte[]{}, new byte[]{14, -68}), String.class);
         } catch (Exception e) {
             e.printStackTrace();
             str = null;
@@ -31,7 +32,7 @@ public final class CopyMessageClickListener implements View.OnClickListener {
         if (str != null) {
             SettingHooker.copy(str);
             String text = XorDecoder.decode(new byte[]{}, new byte[]{68, 11});
-            SettingHooker.showToast(text);
+            HookUtils.showToast(text);
         }
         dialog.dismiss();
     }

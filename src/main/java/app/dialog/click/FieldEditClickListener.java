@@ -3,14 +3,12 @@ package app.dialog.click;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import com.ldq.Utils.MMethod;
-
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
 import app.util.text.PathBuilder;
 import app.core.ui.XorDecoder;
-import app.core.util.ReflectUtil;
+import app.hook.util.ReflectUtil;
 
 /**
  * 修改字段值点击监听器
@@ -41,8 +39,8 @@ public final class FieldEditClickListener implements DialogInterface.OnClickList
             ReflectUtil.setFieldValue(target, target.getClass(), secondField, secondText);
             String firstField = XorDecoder.decode(new byte[]{}, new byte[]{60, 3});
             ReflectUtil.setFieldValue(target, target.getClass(), firstField, firstText);
-            MMethod.callMethod(target, XorDecoder.decode(new byte[]{}, new byte[]{}), void.class, new Class[0]);
-            MMethod.callMethod(target, XorDecoder.decode(new byte[]{}, new byte[]{}), void.class, new Class[0]);
+            ReflectUtil.invokeMethod(target, target.getClass(), XorDecoder.decode(new byte[]{}, new byte[]{}));
+            ReflectUtil.invokeMethod(target, target.getClass(), XorDecoder.decode(new byte[]{}, new byte[]{}));
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
             PathBuilder.appendException(new byte[]{}, new byte[]{-79, -1}, sb, e);

@@ -40,7 +40,7 @@ public final class GroupSelectDialog implements View.OnClickListener {
             String uin = g.GroupUin;
             StringBuilder label = new StringBuilder().append(g.GroupName)
                     .append(XorDecoder.decode(new byte[]{78}, new byte[]{})).append(g.GroupUin);
-            labels[i] = PathBuilder.formatEntry(new byte[]{-5}, new byte[]{-46, 118}, label);
+            labels[i] = PathBuilder.build(new byte[]{-5}, new byte[]{-46, 118}, label);
             if (selected.contains(uin)) {
                 checked[i] = true;
             }

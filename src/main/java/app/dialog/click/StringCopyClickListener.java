@@ -2,7 +2,7 @@ package app.dialog.click;
 
 import android.view.View;
 
-import app.group.ui.RemoteBridge;
+import app.hook.util.HookUtils;
 
 public final class StringCopyClickListener implements View.OnClickListener {
     public final String text;
@@ -13,6 +13,6 @@ public final class StringCopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RemoteBridge.openUrl(text);
+        HookUtils.openUrl(text);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import app.common.util.text.StringHelper;
+import app.util.text.PathBuilder;
 import app.core.ui.XorDecoder;
 import app.bridge.dispatch.HookInstaller;
 
@@ -43,7 +43,7 @@ public final class AddEntryClickListener implements DialogInterface.OnClickListe
         checkBox.setTextColor(Color.BLACK);
         StringBuilder sb = new StringBuilder();
         sb.append(HookInstaller.getMemberName(groupId, entry));
-        StringHelper.appendText(new byte[] {93},new byte[]{117,2}, sb, entry);
+        PathBuilder.appendValue(new byte[] {93},new byte[]{117,2}, sb, entry);
         String suffix=XorDecoder.decode( new byte[] {57},new byte[]{});
         String text=sb.append(suffix).toString();
         checkBox.setText(text);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.common.util.text.StringHelper;
+import app.util.text.PathBuilder;
 import app.core.ui.XorDecoder;
 import app.bridge.dispatch.HookInstaller;
 
@@ -48,7 +48,7 @@ public final class CopyCheckedBoxesListener implements DialogInterface.OnClickLi
                 newBox.setTextColor(Color.BLACK);
                 StringBuilder sb=new StringBuilder();
                 sb.append(HookInstaller.getMemberName(groupId, tag));
-                StringHelper.appendText(new byte[] {-117},new byte[]{-93,-56}, sb, tag);
+                PathBuilder.appendValue(new byte[] {-117},new byte[]{-93,-56}, sb, tag);
                 String suffix=XorDecoder.decode( new byte[] {19},new byte[]{});
                 String text= sb.append(suffix).toString();
 

@@ -61,7 +61,7 @@ public final class GroupMemberPicker implements View.OnClickListener{
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setTitle(XorDecoder.decode(new byte[] {},new byte[]{})).setView((View)scrollView);
-        builder.setNegativeButton(XorDecoder.decode(new byte[] {},new byte[]{}), (DialogInterface.OnClickListener)(new SelectedMembersListener(memberBoxes, context, groupId, layout, boxes)));
+        builder.setNegativeButton(XorDecoder.decode(new byte[] {},new byte[]{}), (DialogInterface.OnClickListener)(new CopyCheckedBoxesListener(memberBoxes, context, groupId, layout, boxes)));
 
         builder.show();
     }

@@ -36,16 +36,16 @@ public final class InactiveMembersDialogListener implements DialogInterface.OnCl
         String groupUin = this.groupUin;
         // members who joined and were last active before this moment are listed
         long cutoffTime = (System.currentTimeMillis() / 1000) - timePicker.getSelectedSeconds();
-        ArrayList members = JavaPluginUtils.getGroupMembers(groupUin);
+        ArrayList members = JavaPluginUtils.getGroupMemberList(groupUin);
         HashMap map = new HashMap();
         Iterator memberIterator = members.iterator();
         while (memberIterator.hasNext()) {
             JavaPluginUtils.GroupMemberInfo info = (JavaPluginUtils.GroupMemberInfo) memberIterator.next();
             if (info.Join_Time < cutoffTime && info.Last_AvtivityTime < cutoffTime) {
                 StringBuilder builder = new StringBuilder().append(info.NickName).append(XorDecoder.decode(new byte[]{124}, new byte[0])).append(info.UserUin).append(XorDecoder.decode(new byte[0], new byte[0])).append(HookUtils.lastActivityDate((System.currentTimeMillis() / 1000) - info.Last_AvtivityTime));
-                String memberInfo = PathBuilder.buildWith(new byte[]{-51}, new byte[]{-112, -118}, builder);
+                String memberInfo = PathBuilder.build(new byte[]{-51}, new byte[]{-112, -118}, builder);
                 if (info.IsAdmin) {
-                    memberInfo = PathBuilder.buildJoined(new byte[0], new byte[]{103, -103}, new StringBuilder(), memberInfo);
+                    memberInfo = PathBuilder.buildPath(new byte[0], new byte[]{103, -103}, new StringBuilder(), memberInfo);
                 }
                 map.put(info.UserUin, XorDecoder.decode(new byte[0], new byte[0]) + info.UserLevel + XorDecoder.decode(new byte[0], new byte[0]) + memberInfo);
             }

@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.common.util.text.StringHelper;
+import app.util.text.PathBuilder;
 
 public final class SaveCheckedAltListener implements DialogInterface.OnClickListener {
     public final ArrayList boxes;
@@ -37,7 +37,7 @@ public final class SaveCheckedAltListener implements DialogInterface.OnClickList
             ObjectFilter.persistAlt();
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            StringHelper.reportError(new byte[] {}, new byte[]{-68,117}, sb, e);
+            PathBuilder.appendException(new byte[] {}, new byte[]{-68,117}, sb, e);
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import app.common.util.text.StringHelper;
+import app.util.text.PathBuilder;
 
 public final class SaveCheckedListener implements DialogInterface.OnClickListener {
         public final ArrayList boxes;
@@ -38,7 +38,7 @@ public final class SaveCheckedListener implements DialogInterface.OnClickListene
             ObjectFilter.persist();
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            StringHelper.reportError(new byte[] {}, new byte[]{1,-24}, sb, e);
+            PathBuilder.appendException(new byte[] {}, new byte[]{1,-24}, sb, e);
         }
 
     }

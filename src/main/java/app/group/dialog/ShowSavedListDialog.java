@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.common.util.text.StringHelper;
+import app.util.text.PathBuilder;
 import app.core.ui.XorDecoder;
 import app.bridge.dispatch.HookInstaller;
 
@@ -70,14 +70,14 @@ public final class ShowSavedListDialog implements DialogInterface.OnClickListene
                 ((Collection)cb).add(checkBox);
             }
 
-            addButton.setOnClickListener((View.OnClickListener)(new AddInputOnClickListener(context, groupId, (LinearLayout)listLayout, (ArrayList)cb)));
+            addButton.setOnClickListener((View.OnClickListener)(new AddNoteDialogListener(context, groupId, (LinearLayout)listLayout, (ArrayList)cb)));
             memberButton.setOnClickListener((View.OnClickListener)(new GroupMemberPicker(groupId, context, (LinearLayout)listLayout, (ArrayList)cb)));
             AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setTitle(XorDecoder.decode( new byte[] {},new byte[]{})).setView((View)scrollView);
             AlertDialog.Builder withButton = builder.setNegativeButton(XorDecoder.decode( new byte[] {},new byte[]{}), (DialogInterface.OnClickListener)(new SaveCheckedListener( cb, groupId)));
             withButton.show();
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            StringHelper.reportError(new byte[] {}, new byte[]{-91,-109}, sb, e);
+            PathBuilder.appendException(new byte[] {}, new byte[]{-91,-109}, sb, e);
         }
 
     }

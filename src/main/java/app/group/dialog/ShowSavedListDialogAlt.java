@@ -16,7 +16,7 @@ import java.util.Iterator;
 
 import org.json.JSONObject;
 
-import app.common.util.text.StringHelper;
+import app.util.text.PathBuilder;
 import app.core.ui.XorDecoder;
 import app.bridge.dispatch.HookInstaller;
 
@@ -72,7 +72,7 @@ public final class ShowSavedListDialogAlt implements DialogInterface.OnClickList
             }
 
             addButton.setOnClickListener((View.OnClickListener)(new AddNoteDialogListener(context, groupId, (LinearLayout)listLayout, (ArrayList)boxes)));
-            memberButton.setOnClickListener((View.OnClickListener)(new GroupMemberDialogListener(groupId, context, (LinearLayout)listLayout, (ArrayList)boxes)));
+            memberButton.setOnClickListener((View.OnClickListener)(new GroupMemberPicker(groupId, context, (LinearLayout)listLayout, (ArrayList)boxes)));
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setTitle(XorDecoder.decode(new byte[] {}, new byte[]{})).setView((View)scrollView);
             builder.setNegativeButton(XorDecoder.decode(new byte[] {}, new byte[]{}), (DialogInterface.OnClickListener)(new SaveCheckedAltListener( boxes, groupId)));
@@ -80,7 +80,7 @@ public final class ShowSavedListDialogAlt implements DialogInterface.OnClickList
 
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
-            StringHelper.reportError(new byte[] {}, new byte[]{87,-111}, sb, e);
+            PathBuilder.appendException(new byte[] {}, new byte[]{87,-111}, sb, e);
         }
 
     }

@@ -22,7 +22,7 @@ public final class EditTextClick implements View.OnClickListener {
     public final void onClick(View view) {
         ItemListActivity activity = this.activity;
         EditText editText = new EditText(activity.context);
-        editText.setText(PathBuilder.build("").append(activity.interval).toString());
+        editText.setText(PathBuilder.newBuilder("").append(activity.interval).toString());
         editText.setTextSize(20.0f);
         new AlertDialog.Builder(activity.context, 5).setTitle(XorDecoder.decode(new byte[]{}, new byte[]{})).setView(editText).setNeutralButton(XorDecoder.decode(new byte[]{}, new byte[]{}), new IntervalInputClick(activity, editText)).show();
     }

@@ -35,7 +35,7 @@ public final class GroupSelectClick implements View.OnClickListener {
         linearLayout.addView(button);
         linearLayout.setOrientation(1);
         ArrayList arrayList = new ArrayList();
-        Iterator it = JavaPluginUtils.ۦۖۦ().iterator();
+        Iterator it = JavaPluginUtils.getGroupList().iterator();
         while (it.hasNext()) {
             JavaPluginUtils.GroupInfo groupInfo = (JavaPluginUtils.GroupInfo) it.next();
             CheckBox checkBox = new CheckBox(activity.context);
@@ -51,7 +51,7 @@ public final class GroupSelectClick implements View.OnClickListener {
             arrayList.add(checkBox);
             linearLayout.addView(checkBox);
         }
-        button.setOnClickListener(new SelectAllClickListener(arrayList));
+        button.setOnClickListener(new ToggleCheckBoxesClick(arrayList));
         new AlertDialog.Builder(activity.context, 5).setTitle(XorDecoder.decode(new byte[]{}, new byte[]{})).setView(scrollView).setNeutralButton(XorDecoder.decode(new byte[]{}, new byte[]{}), new UpdateCheckedClickListener(activity, arrayList)).show();
     }
 }

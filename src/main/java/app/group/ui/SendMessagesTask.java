@@ -31,7 +31,7 @@ public final class SendMessagesTask implements Runnable {
         String message = this.message;
         try {
             for (String groupUin : activity.groupUins) {
-                new Handler(Looper.getMainLooper()).post(new ProgressMessageRunnable(progressDialog, groupUin));
+                new Handler(Looper.getMainLooper()).post(new UpdateMessageTask(progressDialog, groupUin));
                 JavaPluginMethod.Plugin_SendCommonMessageNoStress(groupUin, "", message);
                 Thread.sleep(activity.interval);
             }

@@ -43,7 +43,7 @@ public class ZipSizeHook extends XC_MethodHook {
                 alert += XorDecoder.decode(new byte[] {-3, -68, 18, 1, 69, 81, 76, 62, 17, 27, 85, 94, 80, 21, 18, 56, 124}, new byte[] {});
             }
             if (!alert.isEmpty()) {
-                Activity activity = HookUtils.getCurrentActivity();
+                Activity activity = HookUtils.currentActivity();
                 if (activity != null) {
                     String message = alert;
                     activity.runOnUiThread(new Runnable() {

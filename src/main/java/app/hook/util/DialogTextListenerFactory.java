@@ -37,7 +37,7 @@ public class DialogTextListenerFactory implements Runnable{
 		AtomicBoolean ab=new AtomicBoolean();
 		ab.set(false);
 		handler.post(new SetFlagTask(ab));
-		while(ab.get()){
+		while(!ab.get()){
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {

@@ -3,11 +3,14 @@ package app.hook.util;
 import app.core.ui.AppContext;
 
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.HashMap;
 
 public final class ReflectUtil {
 	public static ClassLoader classLoader = null;
 	public static HashMap<String, Class> classCache = new HashMap<>();
+	public static HashMap<String, Field> fieldCache = new HashMap<>();
 	/**
 	 * True when child equals parent, is parent's wrapper type (Integer.class fits int.class), or
 	 * is a subtype of parent. This lets boxed arguments match primitive constructor parameters.
@@ -170,6 +173,72 @@ public final class ReflectUtil {
 					classCache.put(name,ret);
 					return ret;
 			}
+		}catch(Throwable e){
+			throw sneakyThrow(e);
+		}
+	}
+	/**
+	 * Reads the field of that name whose type fits type, declared by cls or a superclass.
+	 * obj is null for a static field.
+	 */
+	public static <T> T readField(Object obj, Class<?> cls, String name, Class<T> type){
+		try{
+			return (T) findField(cls, name, type).get(obj);
+		}catch(Throwable e){
+			throw sneakyThrow(e);
+		}
+	}
+	public static <T> T readFieldByName(Object obj, String name, Class<T> type){
+		return readField(obj, obj.getClass(), name, type);
+	}
+	public static void setFieldValue(Object obj, Class<?> cls, String name, Object value){
+		try{
+			findField(cls, name, null).set(obj, value);
+		}catch(Throwable e){
+			throw sneakyThrow(e);
+		}
+	}
+	// type null takes the field of that name whatever its type
+	private static Field findField(Class<?> cls, String name, Class<?> type) throws NoSuchFieldException{
+		String key=cls.getName()+"."+name+":"+(type==null?"":type.getName());
+		if(fieldCache.containsKey(key))
+			return fieldCache.get(key);
+		for(Class<?> c=cls;c!=null;c=c.getSuperclass()){
+			for(Field f:c.getDeclaredFields()){
+				if(f.getName().equals(name)&&(type==null||isAssignable(type, f.getType()))){
+					f.setAccessible(true);
+					fieldCache.put(key,f);
+					return f;
+				}
+			}
+		}
+		throw new NoSuchFieldException(cls.getName()+"."+name);
+	}
+	/**
+	 * Calls the method of that name, declared by cls or a superclass, whose parameters fit the
+	 * arguments' runtime classes as in newInstance. obj is null for a static method.
+	 */
+	public static Object invokeMethod(Object obj, Class<?> cls, String name, Object... params){
+		try{
+			for(Class<?> c=cls;c!=null;c=c.getSuperclass()){
+				for(Method m:c.getDeclaredMethods()){
+					Class[] mtypes=m.getParameterTypes();
+					if(!m.getName().equals(name)||mtypes.length!=params.length)
+						continue;
+					boolean eq=true;
+					for(int i=0;i<params.length;i++){
+						if(!isAssignable(mtypes[i], params[i].getClass())){
+							eq=false;
+							break;
+						}
+					}
+					if(eq){
+						m.setAccessible(true);
+						return m.invoke(obj, params);
+					}
+				}
+			}
+			throw new NoSuchMethodException(cls.getName()+"."+name);
 		}catch(Throwable e){
 			throw sneakyThrow(e);
 		}
