@@ -30,7 +30,7 @@ public final class DataCache {
                 entry.put("expiresAt", expiresAt);
             }
             child(child(all, group), key).put(field, entry);
-            FileStore.writeFile(all.toString(), AppContext.rootDir + FILE);
+            save(FILE, all);
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
@@ -73,6 +73,10 @@ public final class DataCache {
             }
         }
         return child;
+    }
+
+    public static void save(String name, JSONObject object) {
+        FileStore.writeFile(object.toString(), AppContext.rootDir + name);
     }
 
     /** The JSON object in that file of the module's folder, empty when there is none. */

@@ -3,8 +3,6 @@ package app.group.dialog;
 import org.json.JSONObject;
 
 import app.cache.DataCache;
-import app.core.ui.AppContext;
-import app.core.util.FileStore;
 
 /**
  * The saved member lists, one JSON object of checked uins per group, in two sets; each is kept in
@@ -18,10 +16,10 @@ public final class ObjectFilter {
     public static JSONObject altSaves = DataCache.load(ALT_SAVES_FILE);
 
     public static void persist() {
-        FileStore.writeFile(saves.toString(), AppContext.rootDir + SAVES_FILE);
+        DataCache.save(SAVES_FILE, saves);
     }
 
     public static void persistAlt() {
-        FileStore.writeFile(altSaves.toString(), AppContext.rootDir + ALT_SAVES_FILE);
+        DataCache.save(ALT_SAVES_FILE, altSaves);
     }
 }

@@ -99,11 +99,24 @@ public final class ReflectUtil {
 	 * NullPointerException here.
 	 */
 	public static <T> T newInstance(Class<?> className,Object... params){
+		return (T) newInstanceWithTypes(className, typesOf(params), params);
+	}
+	private static Class[] typesOf(Object[] params){
 		Class[] types=new Class[params.length];
 		for(int i=0;i<params.length;i++){
 			types[i]=(params[i]).getClass();
 		}
-		return (T) newInstanceWithTypes(className, types, params);
+		return types;
+	}
+	// True when the declared parameter types take arguments of these types, as isAssignable says.
+	private static boolean fits(Class[] declared, Class<?>[] types){
+		if(declared.length!=types.length)
+			return false;
+		for(int i=0;i<types.length;i++){
+			if (!isAssignable(declared[i], types[i]))
+				return false;
+		}
+		return true;
 	}
 	public static <T> T newInstanceWithTypes(Class<?> className, Class<?>[] types, Object... params){
 		try{
@@ -111,18 +124,9 @@ public final class ReflectUtil {
 			// unspecified, so overloads that are both compatible may resolve either way.
 			for(Constructor constructor :className.getDeclaredConstructors()){
 				Class[] ctypes= constructor.getParameterTypes();
-				if(ctypes.length==types.length){
-					boolean eq=true;
-					for(int i=0;i<types.length;i++){
-						if (!isAssignable(ctypes[i], types[i])){
-							eq=false;
-							break;
-						}
-					}
-					if(eq){
-						constructor.setAccessible(true);
-						return (T) constructor.newInstance(params);
-					}
+				if(fits(ctypes, types)){
+					constructor.setAccessible(true);
+					return (T) constructor.newInstance(params);
 				}
 			}
 			throw new RuntimeException("No Instance for "+className);
@@ -220,19 +224,10 @@ public final class ReflectUtil {
 	 */
 	public static Object invokeMethod(Object obj, Class<?> cls, String name, Object... params){
 		try{
+			Class[] types=typesOf(params);
 			for(Class<?> c=cls;c!=null;c=c.getSuperclass()){
 				for(Method m:c.getDeclaredMethods()){
-					Class[] mtypes=m.getParameterTypes();
-					if(!m.getName().equals(name)||mtypes.length!=params.length)
-						continue;
-					boolean eq=true;
-					for(int i=0;i<params.length;i++){
-						if(!isAssignable(mtypes[i], params[i].getClass())){
-							eq=false;
-							break;
-						}
-					}
-					if(eq){
+					if(m.getName().equals(name)&&fits(m.getParameterTypes(), types)){
 						m.setAccessible(true);
 						return m.invoke(obj, params);
 					}
