@@ -3,7 +3,6 @@ package app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +122,7 @@ public class DialogButtonsTest extends HostTestBase {
     }
 
     @Test
-    public void settingsAreSavedAsTypedAndAnEmptyNumberSavesNothing() throws Exception {
+    public void settingsAreSavedAsTypedAndAnEmptyNumberKeepsTheDialogOpen() throws Exception {
         CheckBox box = new CheckBox(activity);
         box.setChecked(true);
         AlertDialog dialog = openDialog();
@@ -136,8 +135,9 @@ public class DialogButtonsTest extends HostTestBase {
 
         AlertDialog second = openDialog();
         SettingsSaveClickListener empty = new SettingsSaveClickListener(edit("5"), edit(""), edit("3"), edit("4"), box, second);
-        assertThrows(NumberFormatException.class, () -> empty.onClick(null));
+        empty.onClick(null);
         assertTrue(second.isShowing());
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test

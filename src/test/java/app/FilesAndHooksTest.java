@@ -127,6 +127,16 @@ public class FilesAndHooksTest extends HostTestBase {
         return zip;
     }
 
+    /** True while this process holds a file descriptor on the file (Linux). */
+    static boolean isOpen(File file) throws Exception {
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            if (fd.getCanonicalPath().equals(file.getCanonicalPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void unzipRefusesAnArchiveThatUnpacksToOver100TimesItsSize() throws Throwable {
         File bomb = zip("bomb", 1 << 20);
@@ -136,6 +146,7 @@ public class FilesAndHooksTest extends HostTestBase {
         XposedHelpers.callMethod(chat, "unzip", bomb, dir.getPath());
         assertFalse(new File(dir, "bomb").exists());
         assertTrue(ShadowToast.getTextOfLatestToast().contains(String.valueOf(1 << 20)));
+        assertFalse(isOpen(bomb));
         XposedHelpers.callMethod(chat, "unzip", normal, dir.getPath());
         assertTrue(new File(dir, "normal").exists());
 

@@ -76,6 +76,10 @@ public class MessageMenuTest extends HostTestBase {
         click(groups, AlertDialog.BUTTON_NEUTRAL);
 
         panel.get(1).performClick();
+        views(latestDialog(), EditText.class).get(0).setText("");
+        click(latestDialog(), AlertDialog.BUTTON_NEUTRAL);
+        assertEquals(1, ShadowToast.shownToastCount());
+        panel.get(1).performClick();
         AlertDialog interval = latestDialog();
         assertEquals("1000", views(interval, EditText.class).get(0).getText().toString());
         views(interval, EditText.class).get(0).setText("10");

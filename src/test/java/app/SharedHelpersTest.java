@@ -66,6 +66,16 @@ public class SharedHelpersTest extends HostTestBase {
         assertSame(Child.class, ReflectUtil.findClass(Child.class.getName()));
         assertNull(ReflectUtil.findClass("no.Such"));
         assertThrows(ClassNotFoundException.class, () -> ReflectUtil.findClassByName("no.Such"));
+        // before the start sets the app's loader, the module's own loader serves and is not kept
+        ClassLoader appLoader = AppContext.classLoader;
+        AppContext.classLoader = null;
+        ReflectUtil.classLoader = null;
+        ReflectUtil.classCache.clear();
+        assertSame(Child.class, ReflectUtil.findClass(Child.class.getName()));
+        assertSame(Base.class, ReflectUtil.findClassByName(Base.class.getName()));
+        AppContext.classLoader = appLoader;
+        assertSame(host.ChatApp.class, ReflectUtil.findClass("host.ChatApp"));
+        assertSame(appLoader, ReflectUtil.classLoader);
         assertEquals("ab", ReflectUtil.<StringBuilder>newInstance(StringBuilder.class, "ab").toString());
         assertEquals(7, ReflectUtil.<StringBuilder>newInstanceWithTypes(StringBuilder.class, new Class[] {Integer.class}, 7).capacity());
     }

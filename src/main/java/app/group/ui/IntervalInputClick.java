@@ -3,6 +3,8 @@ package app.group.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
+import app.hook.util.HookUtils;
+
 /**
  * 将输入框中的数字保存为发送间隔
  */
@@ -19,6 +21,10 @@ public final class IntervalInputClick implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int selectedIndex) {
         ItemListActivity activity = this.activity;
         EditText text = this.text;
-        activity.interval = Integer.parseInt(text.getText().toString());
+        try {
+            activity.interval = Integer.parseInt(text.getText().toString());
+        } catch (NumberFormatException e) {
+            HookUtils.showToast(e.getMessage());
+        }
     }
 }

@@ -35,6 +35,7 @@ public class ZipSizeHook extends XC_MethodHook {
                 ZipEntry entry = entries.nextElement();
                 unzippedSize += entry.getSize();
             }
+            zip.close();
             String alert = "";
             // Warn and skip the call when the archive unpacks to more than 100 times its own size.
             if (originalSize * 100L > 0 && originalSize * 100L < unzippedSize) {

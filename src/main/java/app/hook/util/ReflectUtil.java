@@ -58,13 +58,12 @@ public final class ReflectUtil {
 			// Primitive names are never cached, so they always go through the switch below.
 			if(classCache.containsKey(name))
 				return classCache.get(name);
-			// The loader is chosen on the first uncached lookup and then kept for all later calls.
+			// The app's loader is kept from the first uncached lookup that finds it set.
 			if(classLoader==null){
 				classLoader= AppContext.classLoader;
-				if(classLoader==null){
-					classLoader=ReflectUtil.class.getClass().getClassLoader();
-				}
 			}
+			// Until the start sets the app's loader, this module's own loader serves and is not kept.
+			ClassLoader loader=classLoader!=null?classLoader:ReflectUtil.class.getClassLoader();
 			Class ret;
 			switch (name){
 				case "boolean":
@@ -83,8 +82,10 @@ public final class ReflectUtil {
 					return byte.class;
 				case "short":
 					return short.class;
+				case "char":
+					return char.class;
 				default :
-					ret=classLoader.loadClass(name);
+					ret=loader.loadClass(name);
 					classCache.put(name,ret);
 					return ret;
 			}
@@ -151,10 +152,9 @@ public final class ReflectUtil {
 				return classCache.get(name);
 			if(classLoader==null){
 				classLoader= AppContext.classLoader;
-				if(classLoader==null){
-					classLoader=ReflectUtil.class.getClass().getClassLoader();
-				}
 			}
+			// Until the start sets the app's loader, this module's own loader serves and is not kept.
+			ClassLoader loader=classLoader!=null?classLoader:ReflectUtil.class.getClassLoader();
 			switch (name){
 				case "boolean":
 					return boolean.class;
@@ -172,8 +172,10 @@ public final class ReflectUtil {
 					return byte.class;
 				case "short":
 					return short.class;
+				case "char":
+					return char.class;
 				default :
-					Class ret=classLoader.loadClass(name);
+					Class ret=loader.loadClass(name);
 					classCache.put(name,ret);
 					return ret;
 			}

@@ -11,7 +11,7 @@ public class RoundedLayout extends RelativeLayout {
     public int cornerRadius;
     public int roundMode = 0b1;
 
-    public int cachedWidth, cachedHeight, cachedRadius;
+    public int cachedWidth, cachedHeight, cachedRadius, cachedMode;
 
     public RoundedLayout(Context context) {
         super(context);
@@ -26,11 +26,12 @@ public class RoundedLayout extends RelativeLayout {
         if (roundMode != 0) {
             int checkpoint = canvas.save();
 
-            // Rebuild the clip path only when the size or radius changed
-            if (getWidth() != cachedWidth || getHeight() != cachedHeight || cachedRadius != cornerRadius) {
+            // Rebuild the clip path only when the size, radius or mode changed
+            if (getWidth() != cachedWidth || getHeight() != cachedHeight || cachedRadius != cornerRadius || cachedMode != roundMode) {
                 cachedWidth = getWidth();
                 cachedHeight = getHeight();
                 cachedRadius = cornerRadius;
+                cachedMode = roundMode;
 
                 clipPath.reset();
                 switch (roundMode) {
