@@ -53,17 +53,20 @@ public final class ReflectUtil {
 
 		return false;
 	}
+	// The app's loader is kept from the first uncached lookup that finds it set. Until the start
+	// sets it, this module's own loader serves and is not kept.
+	private static ClassLoader loader(){
+		if(classLoader==null){
+			classLoader= AppContext.classLoader;
+		}
+		return classLoader!=null?classLoader:ReflectUtil.class.getClassLoader();
+	}
 	public static Class findClass(String name){
 		try{
 			// Primitive names are never cached, so they always go through the switch below.
 			if(classCache.containsKey(name))
 				return classCache.get(name);
-			// The app's loader is kept from the first uncached lookup that finds it set.
-			if(classLoader==null){
-				classLoader= AppContext.classLoader;
-			}
-			// Until the start sets the app's loader, this module's own loader serves and is not kept.
-			ClassLoader loader=classLoader!=null?classLoader:ReflectUtil.class.getClassLoader();
+			ClassLoader loader=loader();
 			Class ret;
 			switch (name){
 				case "boolean":
@@ -150,11 +153,7 @@ public final class ReflectUtil {
 		try{
 			if(classCache.containsKey(name))
 				return classCache.get(name);
-			if(classLoader==null){
-				classLoader= AppContext.classLoader;
-			}
-			// Until the start sets the app's loader, this module's own loader serves and is not kept.
-			ClassLoader loader=classLoader!=null?classLoader:ReflectUtil.class.getClassLoader();
+			ClassLoader loader=loader();
 			switch (name){
 				case "boolean":
 					return boolean.class;
