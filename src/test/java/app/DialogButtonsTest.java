@@ -16,13 +16,13 @@ import android.widget.ListView;
 import app.bridge.dispatch.HookInstaller;
 import app.cache.DataCache;
 import app.core.feature.picker.HostInfo;
-import app.dialog.click.ConfirmSaveClickListener;
+import app.dialog.click.CopyBuiltMessageClickListener;
 import app.dialog.click.CopyMessageClickListener;
 import app.dialog.click.FieldEditClickListener;
 import app.dialog.click.GroupSelectDialog;
 import app.dialog.click.RememberChoiceClickListener;
 import app.dialog.click.SettingsSaveClickListener;
-import app.dialog.click.StringCopyClickListener;
+import app.dialog.click.OpenUrlClickListener;
 import app.filepicker.LinkClickListener;
 
 import com.ldq.connect.MainWorker.WidgetHandler.Handler_Avatar_Long_Click_Common;
@@ -61,7 +61,7 @@ public class DialogButtonsTest extends HostTestBase {
         assertEquals(label(68, 11), ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
 
-        new ConfirmSaveClickListener(common, "re: ", openDialog()).onClick(null);
+        new CopyBuiltMessageClickListener(common, "re: ", openDialog()).onClick(null);
         assertEquals("re: hi there", clipboard());
         assertEquals(label(81, -25), ShadowToast.getTextOfLatestToast());
 
@@ -144,7 +144,7 @@ public class DialogButtonsTest extends HostTestBase {
     public void linkButtonsOpenTheirLink() {
         new LinkClickListener("https://a.example/").onClick(null);
         assertEquals("https://a.example/", shadowOf(app).getNextStartedActivity().getDataString());
-        new StringCopyClickListener("https://b.example/").onClick(null);
+        new OpenUrlClickListener("https://b.example/").onClick(null);
         assertEquals("https://b.example/", shadowOf(app).getNextStartedActivity().getDataString());
         assertNull(shadowOf(app).getNextStartedActivity());
     }

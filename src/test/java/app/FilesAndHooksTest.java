@@ -18,7 +18,7 @@ import android.widget.EditText;
 import app.cache.DataCache;
 import app.core.ui.AppContext;
 import app.core.ui.XorDecoder;
-import app.filepicker.CacheManager;
+import app.filepicker.SavedFilesAdapter;
 import app.filepicker.FileDeleteClickListener;
 import app.filepicker.FloatingButtonOverlay;
 import app.filepicker.HtmlImageGetter;
@@ -80,7 +80,7 @@ public class FilesAndHooksTest extends HostTestBase {
                 + XorDecoder.decode(new byte[] {30}, new byte[] {49, -9}) + "c.txt"));
         assertEquals("Files 4", FloatingButtonOverlay.button.getText().toString());
 
-        CacheManager manager = new CacheManager(activity, AppContext.rootDir);
+        SavedFilesAdapter manager = new SavedFilesAdapter(activity, AppContext.rootDir);
         manager.reload();
         int count = manager.getCount();
         new FileDeleteClickListener(manager, saved).onClick(null, 0);

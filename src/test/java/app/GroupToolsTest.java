@@ -17,7 +17,7 @@ import app.group.dialog.ConfigManager;
 import app.group.dialog.DismissDialogListener;
 import app.group.dialog.EditTextVisibilityListener;
 import app.group.dialog.InactiveMembersDialogListener;
-import app.group.dialog.ObjectFilter;
+import app.group.dialog.SavedMemberLists;
 import app.group.dialog.RemoveUinListener;
 import app.group.dialog.ShowSavedListDialog;
 import app.group.dialog.ShowSavedListDialogAlt;
@@ -47,8 +47,8 @@ public class GroupToolsTest extends HostTestBase {
 
     @Test
     public void savedMemberListsShowAddAndSaveTheCheckedMembers() throws Exception {
-        ObjectFilter.saves = new JSONObject().put("100", new JSONObject().put("11", true));
-        ObjectFilter.altSaves = new JSONObject().put("100", new JSONObject().put("13", true));
+        SavedMemberLists.saves = new JSONObject().put("100", new JSONObject().put("11", true));
+        SavedMemberLists.altSaves = new JSONObject().put("100", new JSONObject().put("13", true));
 
         new ShowSavedListDialog("100", activity).onClick(null, 0);
         AlertDialog list = latestDialog();
@@ -69,17 +69,17 @@ public class GroupToolsTest extends HostTestBase {
         views(list, CheckBox.class).get(0).setChecked(false);
         assertEquals(List.of("12", "99"), checkedTags(list));
         click(list, AlertDialog.BUTTON_NEGATIVE);
-        assertEquals("{\"12\":true,\"99\":true}", ObjectFilter.saves.getJSONObject("100").toString());
-        String file = new String(Files.readAllBytes(Paths.get(AppContext.rootDir + ObjectFilter.SAVES_FILE)));
-        assertEquals(ObjectFilter.saves.toString(), file);
+        assertEquals("{\"12\":true,\"99\":true}", SavedMemberLists.saves.getJSONObject("100").toString());
+        String file = new String(Files.readAllBytes(Paths.get(AppContext.rootDir + SavedMemberLists.SAVES_FILE)));
+        assertEquals(SavedMemberLists.saves.toString(), file);
 
         new ShowSavedListDialogAlt("100", activity).onClick(null, 0);
         AlertDialog alt = latestDialog();
         assertEquals(List.of("13"), checkedTags(alt));
         click(alt, AlertDialog.BUTTON_NEGATIVE);
-        file = new String(Files.readAllBytes(Paths.get(AppContext.rootDir + ObjectFilter.ALT_SAVES_FILE)));
+        file = new String(Files.readAllBytes(Paths.get(AppContext.rootDir + SavedMemberLists.ALT_SAVES_FILE)));
         assertEquals("{\"100\":{\"13\":true}}", file);
-        assertEquals("{\"12\":true,\"99\":true}", ObjectFilter.saves.getJSONObject("100").toString());
+        assertEquals("{\"12\":true,\"99\":true}", SavedMemberLists.saves.getJSONObject("100").toString());
     }
 
     @Test

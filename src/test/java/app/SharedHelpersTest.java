@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.cache.DataCache;
 import app.core.ui.AppContext;
-import app.hook.util.DialogTextListenerFactory;
+import app.hook.util.TaskThread;
 import app.hook.util.ReflectUtil;
 import app.util.text.PathBuilder;
 
@@ -82,7 +82,7 @@ public class SharedHelpersTest extends HostTestBase {
 
     @Test
     public void postAndWaitReturnsOnlyAfterTheTaskRanOnTheTaskThread() throws Exception {
-        DialogTextListenerFactory factory = new DialogTextListenerFactory();
+        TaskThread factory = new TaskThread();
         factory.thread = new Thread(factory);
         factory.thread.start();
         while (factory.handler == null) {

@@ -8,10 +8,10 @@ import java.io.File;
 
 public final class FileDeleteClickListener implements DialogInterface.OnClickListener {
 
-    public final CacheManager manager;
+    public final SavedFilesAdapter manager;
     public final String path;
 
-    public FileDeleteClickListener(CacheManager manager, String path) {
+    public FileDeleteClickListener(SavedFilesAdapter manager, String path) {
         this.manager = manager;
         this.path = path;
     }

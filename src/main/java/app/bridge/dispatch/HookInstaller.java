@@ -85,7 +85,7 @@ public class HookInstaller implements IXposedHookLoadPackage {
             }
         });
         XposedHelpers.findAndHookMethod(JavaPluginUtils.CHAT_APP, AppContext.classLoader, "onMenuItemClick",
-                int.class, Context.class, Object.class, new HookCallback8());
+                int.class, Context.class, Object.class, new MessageMenuHook());
         XposedHelpers.findAndHookMethod(JavaPluginUtils.CHAT_APP, AppContext.classLoader, "unzip",
                 File.class, String.class, new ZipSizeHook());
         new Handler(Looper.getMainLooper()).post(InitTask.INSTANCE);

@@ -7,7 +7,7 @@ import com.ldq.connect.MainWorker.WidgetHandler.Handler_Avatar_Long_Click_Common
 
 import app.core.ui.XorDecoder;
 import app.hook.util.ReflectUtil;
-import app.core.util.SettingHooker;
+import app.core.util.ClipboardUtil;
 import app.hook.util.HookUtils;
 
 public final class CopyMessageClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class CopyMessageClickListener implements View.OnClickListener {
             str = null;
         }
         if (str != null) {
-            SettingHooker.copy(str);
+            ClipboardUtil.copy(str);
             String text = XorDecoder.decode(new byte[]{}, new byte[]{68, 11});
             HookUtils.showToast(text);
         }

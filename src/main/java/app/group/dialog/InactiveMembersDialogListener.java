@@ -84,7 +84,7 @@ public final class InactiveMembersDialogListener implements DialogInterface.OnCl
             layout.addView(cb, new LinearLayout.LayoutParams(-1, -2));
             checkBoxes.add(cb);
         }
-        btnKick.setOnClickListener(new SelectedMembersListener2(checkBoxes, itemArray, activity, groupUin));
+        btnKick.setOnClickListener(new ConfirmKickListener(checkBoxes, itemArray, activity, groupUin));
         btnToggle.setOnClickListener(new ToggleAllListener(checkBoxes));
         try {
             new AlertDialog.Builder(activity, 2).setTitle(XorDecoder.decode(new byte[0], new byte[0]) + groupUin + XorDecoder.decode(new byte[0], new byte[0]) + HookInstaller.formatId(groupUin) + XorDecoder.decode(new byte[0], new byte[0])).setView(scrollView).show();

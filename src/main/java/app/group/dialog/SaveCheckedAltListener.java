@@ -33,8 +33,8 @@ public final class SaveCheckedAltListener implements DialogInterface.OnClickList
             }
 
             // Persist the checked entries for this group
-            ObjectFilter.altSaves.put(key, checked);
-            ObjectFilter.persistAlt();
+            SavedMemberLists.altSaves.put(key, checked);
+            SavedMemberLists.persistAlt();
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
             PathBuilder.appendException(new byte[] {}, new byte[]{-68,117}, sb, e);

@@ -34,8 +34,8 @@ public final class SaveCheckedListener implements DialogInterface.OnClickListene
             }
 
             // Persist the checked entries for this group
-            ObjectFilter.saves.put(groupId, checked);
-            ObjectFilter.persist();
+            SavedMemberLists.saves.put(groupId, checked);
+            SavedMemberLists.persist();
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();
             PathBuilder.appendException(new byte[] {}, new byte[]{1,-24}, sb, e);

@@ -30,8 +30,8 @@ public final class ShowSavedListDialog implements DialogInterface.OnClickListene
         Context context = this.context;
         try {
             JSONObject saved;
-            if (ObjectFilter.saves.has(groupId)) {
-                saved = ObjectFilter.saves.getJSONObject(groupId);
+            if (SavedMemberLists.saves.has(groupId)) {
+                saved = SavedMemberLists.saves.getJSONObject(groupId);
             } else {
                 saved = new JSONObject();
             }

@@ -30,8 +30,8 @@ public final class ShowSavedListDialogAlt implements DialogInterface.OnClickList
         Context context = this.context;
         try {
             JSONObject saved;
-            if (ObjectFilter.altSaves.has(groupId)) {
-                saved = ObjectFilter.altSaves.getJSONObject(groupId);
+            if (SavedMemberLists.altSaves.has(groupId)) {
+                saved = SavedMemberLists.altSaves.getJSONObject(groupId);
             } else {
                 saved = new JSONObject();
             }

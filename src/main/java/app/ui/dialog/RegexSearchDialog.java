@@ -90,7 +90,7 @@ public class RegexSearchDialog {
                 .setView(vg)
                 .setCancelable(false)
                 .create();
-        dialog.setButton(AlertDialog.BUTTON_POSITIVE, XorDecoder.decode(new byte[]{}, new byte[]{}), new PagerFourthListener(dialog));
+        dialog.setButton(AlertDialog.BUTTON_POSITIVE, XorDecoder.decode(new byte[]{}, new byte[]{}), new CloseDialogListener(dialog));
         dialog.show();
     }
 

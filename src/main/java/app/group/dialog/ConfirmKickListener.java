@@ -11,13 +11,13 @@ import app.util.text.PathBuilder;
 
 import java.util.ArrayList;
 
-public final class SelectedMembersListener2 implements View.OnClickListener {
+public final class ConfirmKickListener implements View.OnClickListener {
     public final ArrayList checkBoxes;
     public final ArrayList memberItems;
     public final Activity activity;
     public final String groupUin;
 
-    public SelectedMembersListener2(ArrayList checkBoxes, ArrayList memberItems,
+    public ConfirmKickListener(ArrayList checkBoxes, ArrayList memberItems,
             Activity activity, String groupUin) {
         this.checkBoxes = checkBoxes;
         this.memberItems = memberItems;

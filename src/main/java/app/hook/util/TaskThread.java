@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * handler stays null until run has prepared the looper on its own thread.
  */
-public class DialogTextListenerFactory implements Runnable{
+public class TaskThread implements Runnable{
 
 	public Handler handler = null;
 

@@ -6,10 +6,10 @@ import android.content.DialogInterface;
 /**
  * Closes the regex dialog.
  */
-public final class PagerFourthListener implements DialogInterface.OnClickListener {
+public final class CloseDialogListener implements DialogInterface.OnClickListener {
     public final AlertDialog dialog;
 
-    public PagerFourthListener(AlertDialog dialog) {
+    public CloseDialogListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.hook.util.HookUtils;
 
-public final class StringCopyClickListener implements View.OnClickListener {
+public final class OpenUrlClickListener implements View.OnClickListener {
     public final String text;
 
-    public StringCopyClickListener(String text) {
+    public OpenUrlClickListener(String text) {
         this.text = text;
     }
 

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class HookCallback8 extends XC_MethodHook {
+public class MessageMenuHook extends XC_MethodHook {
 @Override
 public void beforeHookedMethod(final MethodHookParam param) throws Throwable {
 		super.beforeHookedMethod(param);

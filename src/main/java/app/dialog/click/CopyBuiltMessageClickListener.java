@@ -8,14 +8,14 @@ import com.ldq.connect.MainWorker.WidgetHandler.Handler_Avatar_Long_Click_Common
 import app.core.ui.XorDecoder;
 import app.bridge.dispatch.HookInstaller;
 import app.hook.util.ReflectUtil;
-import app.core.util.SettingHooker;
+import app.core.util.ClipboardUtil;
 import app.hook.util.HookUtils;
 
-public final class ConfirmSaveClickListener implements View.OnClickListener {
+public final class CopyBuiltMessageClickListener implements View.OnClickListener {
     public final Handler_Avatar_Long_Click_Common common;
     public final String msg;
     public final AlertDialog dialog;
-    public ConfirmSaveClickListener(Handler_Avatar_Long_Click_Common common, String msg, AlertDialog dialog) {
+    public CopyBuiltMessageClickListener(Handler_Avatar_Long_Click_Common common, String msg, AlertDialog dialog) {
         this.common = common;
         this.msg = msg;
         this.dialog = dialog;
@@ -35,7 +35,7 @@ public final class ConfirmSaveClickListener implements View.OnClickListener {
         }
         if (str != null) {
             String msg1 = HookInstaller.buildMessage(msg, str);
-            SettingHooker.copy(msg1);
+            ClipboardUtil.copy(msg1);
             String toast = XorDecoder.decode(new byte[]{}, new byte[]{81, -25});
             HookUtils.showToast(toast);
         }

@@ -8,7 +8,7 @@ import app.cache.DataCache;
  * The saved member lists, one JSON object of checked uins per group, in two sets; each is kept in
  * its own file under the module's folder and loaded on first use.
  */
-public final class ObjectFilter {
+public final class SavedMemberLists {
     public static final String SAVES_FILE = ".saves.json";
     public static final String ALT_SAVES_FILE = ".alt_saves.json";
 

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import app.core.ui.AppContext;
 
-public final class SettingHooker {
+public final class ClipboardUtil {
 
     /** Puts the text on the clipboard. */
     public static void copy(String text) {

@@ -8,10 +8,10 @@ import java.io.File;
 /**
  * The list of the files saved in a folder, for a list view.
  */
-public final class CacheManager extends ArrayAdapter<String> {
+public final class SavedFilesAdapter extends ArrayAdapter<String> {
     public final String dir;
 
-    public CacheManager(Context context, String dir) {
+    public SavedFilesAdapter(Context context, String dir) {
         super(context, android.R.layout.simple_list_item_1);
         this.dir = dir;
         setNotifyOnChange(false);
