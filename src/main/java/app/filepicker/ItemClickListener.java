@@ -40,7 +40,7 @@ public final class ItemClickListener implements DialogInterface.OnClickListener 
         if (which == items.length - 1) {
             final EditText editText = new EditText(activity);
             editText.setTextSize(20);
-            new AlertDialog.Builder(activity, 3)
+            new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT)
                     .setView(editText)
                     .setTitle(XorDecoder.decode(new byte[]{}, new byte[]{}))
                     .setPositiveButton(XorDecoder.decode(new byte[]{}, new byte[]{}), new SaveNameClickListener(editText, dir, src, data)).show();

@@ -15,9 +15,7 @@ import app.util.text.PathBuilder;
 
 import de.robv.android.xposed.XC_MethodHook;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 public class MessageMenuHook extends XC_MethodHook {
@@ -32,7 +30,6 @@ public void beforeHookedMethod(final MethodHookParam param) throws Throwable {
 		if (actionId == 1999) {
 			try {
 				final ArrayList<String> mention_list = new ArrayList<>();
-				HashMap<String, Field> fieldCache = ReflectUtil.fieldCache;
 				for (Object object : (ArrayList) ReflectUtil.readField(messageObject, messageObject.getClass(),
 						XorDecoder.decode(new byte[] {}, new byte[] {
 										30,
@@ -51,15 +48,15 @@ public void beforeHookedMethod(final MethodHookParam param) throws Throwable {
 						);
 					}
 				}
-				if (mention_list.size() == ((int) 0)) {
+				if (mention_list.size() == 0) {
 					HookUtils.showToast(
 							XorDecoder.decode(new byte[] {}, new byte[] {
 												109,
 												-84
 										}
 							));
-				} else if (mention_list.size() == ((int) 1)) {
-					HookUtils.openUrl(mention_list.get((int) 0));
+				} else if (mention_list.size() == 1) {
+					HookUtils.openUrl(mention_list.get(0));
 				} else {
 					Activity activity = HookUtils.currentActivity();
 					LinearLayout linearLayout = new LinearLayout(activity);
@@ -71,7 +68,7 @@ public void beforeHookedMethod(final MethodHookParam param) throws Throwable {
 								)
 						);
 					}
-					new AlertDialog.Builder(activity, 3).setTitle(
+					new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT).setTitle(
 							XorDecoder.decode(new byte[] {}, new byte[] {
 												}
 									)
@@ -98,7 +95,7 @@ public void beforeHookedMethod(final MethodHookParam param) throws Throwable {
 			)) {
 				if (oc.getClass().getName().contains(XorDecoder.decode(new byte[] {}, new byte[] {})) || oc.getClass().getName().contains(XorDecoder.decode(new byte[] {}, new byte[] {}))) {
 					str = PathBuilder.newBuilder(str).append(
-									(Object) ReflectUtil.readField(
+									ReflectUtil.readField(
 											oc, oc.getClass(), XorDecoder.decode(new byte[] {}, new byte[] {
 															121,
 															-18

@@ -3,9 +3,6 @@ package app.dialog.click;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
-import java.util.HashMap;
-
 import app.util.text.PathBuilder;
 import app.core.ui.XorDecoder;
 import app.hook.util.ReflectUtil;
@@ -35,7 +32,6 @@ public final class FieldEditClickListener implements DialogInterface.OnClickList
         String secondText = secondEdit.getText().toString();
         try {
             String secondField = XorDecoder.decode(new byte[]{}, new byte[]{-76, -82});
-            HashMap<String, Field> cache = ReflectUtil.fieldCache;
             ReflectUtil.setFieldValue(target, target.getClass(), secondField, secondText);
             String firstField = XorDecoder.decode(new byte[]{}, new byte[]{60, 3});
             ReflectUtil.setFieldValue(target, target.getClass(), firstField, firstText);

@@ -3,13 +3,11 @@ package app.group.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 import app.util.text.PathBuilder;
 import app.core.ui.XorDecoder;
@@ -49,8 +47,8 @@ public final class AddEntryClickListener implements DialogInterface.OnClickListe
         checkBox.setText(text);
         checkBox.setChecked(true);
         checkBox.setTag(entry);
-        layout.addView((View)checkBox);
-        ((Collection)boxes).add(checkBox);
+        layout.addView(checkBox);
+        boxes.add(checkBox);
     }
 
 }

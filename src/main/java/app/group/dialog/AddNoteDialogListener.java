@@ -31,6 +31,6 @@ public final class AddNoteDialogListener implements View.OnClickListener {
         LinearLayout container = this.container;
         ArrayList noteItems = this.noteItems;
         final EditText editText = new EditText(context);
-        new AlertDialog.Builder(context, 3).setTitle(XorDecoder.decode(new byte[0], new byte[0])).setView(editText).setNegativeButton(XorDecoder.decode(new byte[0], new byte[0]), new AddEntryClickListener(editText, context, groupUin, container, noteItems)).show();
+        new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setTitle(XorDecoder.decode(new byte[0], new byte[0])).setView(editText).setNegativeButton(XorDecoder.decode(new byte[0], new byte[0]), new AddEntryClickListener(editText, context, groupUin, container, noteItems)).show();
     }
 }

@@ -34,7 +34,7 @@ public final class ConfirmKickListener implements View.OnClickListener {
                 selected.add(((MemberItem) this.memberItems.get(i)).uin);
             }
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, 5).setTitle(XorDecoder.decode(new byte[0], new byte[0]));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle(XorDecoder.decode(new byte[0], new byte[0]));
         StringBuilder message = new StringBuilder();
         message.append(XorDecoder.decode(new byte[0], new byte[0]));
         message.append(HookInstaller.formatId(this.groupUin));

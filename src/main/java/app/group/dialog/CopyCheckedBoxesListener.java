@@ -3,12 +3,10 @@ package app.group.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 import app.util.text.PathBuilder;
@@ -55,8 +53,8 @@ public final class CopyCheckedBoxesListener implements DialogInterface.OnClickLi
                 newBox.setText(text);
                 newBox.setChecked(true);
                 newBox.setTag(tag);
-                layout.addView((View)newBox);
-                ((Collection)selected).add(newBox);
+                layout.addView(newBox);
+                selected.add(newBox);
             }
         }
 

@@ -1,5 +1,6 @@
 package app.group.dialog;
 
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
@@ -15,9 +16,9 @@ public final class EditTextVisibilityListener implements CompoundButton.OnChecke
         int visibility;
         EditText editText = this.input;
         if (isChecked) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         editText.setVisibility(visibility);
     }

@@ -2,7 +2,6 @@ package app.group.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,7 +12,6 @@ import com.ldq.connect.JavaPlugin.JavaPluginUtils;
 import com.ldq.connect.JavaPlugin.JavaPluginUtils.GroupMemberInfo;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 import app.core.ui.XorDecoder;
@@ -41,10 +39,10 @@ public final class GroupMemberPicker implements View.OnClickListener{
         members = JavaPluginUtils.getGroupMemberList(groupId);
         LinearLayout memberLayout = new LinearLayout(context);
         ScrollView scrollView = new ScrollView(context);
-        scrollView.addView((View)memberLayout);
-        memberLayout.setOrientation(1);
+        scrollView.addView(memberLayout);
+        memberLayout.setOrientation(LinearLayout.VERTICAL);
         ArrayList memberBoxes = new ArrayList();
-        Iterator memberIterator = ((Iterable)members).iterator();
+        Iterator memberIterator = members.iterator();
 
         // One check box per group member, tagged with the member's uin
         while(memberIterator.hasNext()) {
@@ -56,12 +54,12 @@ public final class GroupMemberPicker implements View.OnClickListener{
            String suffix= XorDecoder.decode(new byte[] {1}, new byte[]{});
             cb.setText(member.NickName+infix+member.UserUin+ suffix);
             cb.setTag(member.UserUin);
-            memberLayout.addView((View)cb);
-            ((Collection)memberBoxes).add(cb);
+            memberLayout.addView(cb);
+            memberBoxes.add(cb);
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setTitle(XorDecoder.decode(new byte[] {},new byte[]{})).setView((View)scrollView);
-        builder.setNegativeButton(XorDecoder.decode(new byte[] {},new byte[]{}), (DialogInterface.OnClickListener)(new CopyCheckedBoxesListener(memberBoxes, context, groupId, layout, boxes)));
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setTitle(XorDecoder.decode(new byte[] {},new byte[]{})).setView(scrollView);
+        builder.setNegativeButton(XorDecoder.decode(new byte[] {},new byte[]{}), new CopyCheckedBoxesListener(memberBoxes, context, groupId, layout, boxes));
 
         builder.show();
     }

@@ -54,7 +54,7 @@ public final class InactiveMembersDialogListener implements DialogInterface.OnCl
         ScrollView scrollView = new ScrollView(activity);
         LinearLayout layout = new LinearLayout(activity);
         scrollView.addView(layout);
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         LinearLayout buttonBar = new LinearLayout(activity);
         Button btnKick = new Button(activity);
         btnKick.setText(XorDecoder.decode(new byte[0], new byte[0]));
@@ -81,13 +81,13 @@ public final class InactiveMembersDialogListener implements DialogInterface.OnCl
             CheckBox cb = new CheckBox(activity);
             cb.setText(memberItem.text);
             cb.setTextSize(14.0f);
-            layout.addView(cb, new LinearLayout.LayoutParams(-1, -2));
+            layout.addView(cb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             checkBoxes.add(cb);
         }
         btnKick.setOnClickListener(new ConfirmKickListener(checkBoxes, itemArray, activity, groupUin));
         btnToggle.setOnClickListener(new ToggleAllListener(checkBoxes));
         try {
-            new AlertDialog.Builder(activity, 2).setTitle(XorDecoder.decode(new byte[0], new byte[0]) + groupUin + XorDecoder.decode(new byte[0], new byte[0]) + HookInstaller.formatId(groupUin) + XorDecoder.decode(new byte[0], new byte[0])).setView(scrollView).show();
+            new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_DARK).setTitle(XorDecoder.decode(new byte[0], new byte[0]) + groupUin + XorDecoder.decode(new byte[0], new byte[0]) + HookInstaller.formatId(groupUin) + XorDecoder.decode(new byte[0], new byte[0])).setView(scrollView).show();
         } catch (Exception e) {
             StringBuilder builder = new StringBuilder();
             PathBuilder.appendException(new byte[0], new byte[]{4, -93}, builder, e);

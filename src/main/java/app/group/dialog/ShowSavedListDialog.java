@@ -4,14 +4,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 import org.json.JSONObject;
@@ -39,16 +37,16 @@ public final class ShowSavedListDialog implements DialogInterface.OnClickListene
             Iterator keys = saved.keys();
             ScrollView scrollView = new ScrollView(context);
             LinearLayout listLayout = new LinearLayout(context);
-            listLayout.setOrientation(1);
-            scrollView.addView((View)listLayout);
+            listLayout.setOrientation(LinearLayout.VERTICAL);
+            scrollView.addView(listLayout);
             LinearLayout buttonRow = new LinearLayout(context);
             Button memberButton = new Button(context);
             memberButton.setText(XorDecoder.decode( new byte[] {},new byte[]{}));
-            buttonRow.addView((View)memberButton);
+            buttonRow.addView(memberButton);
             Button addButton = new Button(context);
             addButton.setText(XorDecoder.decode( new byte[] {},new byte[]{}));
-            buttonRow.addView((View)addButton);
-            listLayout.addView((View)buttonRow);
+            buttonRow.addView(addButton);
+            listLayout.addView(buttonRow);
             ArrayList cb = new ArrayList();
 
             String key;
@@ -66,14 +64,14 @@ public final class ShowSavedListDialog implements DialogInterface.OnClickListene
                 checkBox.setText(text);
                 checkBox.setChecked(true);
                 checkBox.setTag(key);
-                listLayout.addView((View)checkBox);
-                ((Collection)cb).add(checkBox);
+                listLayout.addView(checkBox);
+                cb.add(checkBox);
             }
 
-            addButton.setOnClickListener((View.OnClickListener)(new AddNoteDialogListener(context, groupId, (LinearLayout)listLayout, (ArrayList)cb)));
-            memberButton.setOnClickListener((View.OnClickListener)(new GroupMemberPicker(groupId, context, (LinearLayout)listLayout, (ArrayList)cb)));
-            AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setTitle(XorDecoder.decode( new byte[] {},new byte[]{})).setView((View)scrollView);
-            AlertDialog.Builder withButton = builder.setNegativeButton(XorDecoder.decode( new byte[] {},new byte[]{}), (DialogInterface.OnClickListener)(new SaveCheckedListener( cb, groupId)));
+            addButton.setOnClickListener(new AddNoteDialogListener(context, groupId, listLayout, cb));
+            memberButton.setOnClickListener(new GroupMemberPicker(groupId, context, listLayout, cb));
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setTitle(XorDecoder.decode( new byte[] {},new byte[]{})).setView(scrollView);
+            AlertDialog.Builder withButton = builder.setNegativeButton(XorDecoder.decode( new byte[] {},new byte[]{}), new SaveCheckedListener( cb, groupId));
             withButton.show();
         } catch (Exception e) {
             StringBuilder sb = new StringBuilder();

@@ -4,14 +4,12 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 
 import org.json.JSONObject;
@@ -39,16 +37,16 @@ public final class ShowSavedListDialogAlt implements DialogInterface.OnClickList
             Iterator keys = saved.keys();
             ScrollView scrollView = new ScrollView(context);
             LinearLayout listLayout = new LinearLayout(context);
-            listLayout.setOrientation(1);
-            scrollView.addView((View)listLayout);
+            listLayout.setOrientation(LinearLayout.VERTICAL);
+            scrollView.addView(listLayout);
             LinearLayout buttonRow = new LinearLayout(context);
             Button memberButton = new Button(context);
             memberButton.setText(XorDecoder.decode(new byte[] {}, new byte[]{}));
-            buttonRow.addView((View)memberButton);
+            buttonRow.addView(memberButton);
             Button addButton = new Button(context);
             addButton.setText(XorDecoder.decode(new byte[] {}, new byte[]{}));
-            buttonRow.addView((View)addButton);
-            listLayout.addView((View)buttonRow);
+            buttonRow.addView(addButton);
+            listLayout.addView(buttonRow);
             ArrayList boxes = new ArrayList();
 
             String key;
@@ -67,15 +65,15 @@ public final class ShowSavedListDialogAlt implements DialogInterface.OnClickList
                 checkBox.setText(text);
                 checkBox.setChecked(true);
                 checkBox.setTag(key);
-                listLayout.addView((View)checkBox);
-                ((Collection)boxes).add(checkBox);
+                listLayout.addView(checkBox);
+                boxes.add(checkBox);
             }
 
-            addButton.setOnClickListener((View.OnClickListener)(new AddNoteDialogListener(context, groupId, (LinearLayout)listLayout, (ArrayList)boxes)));
-            memberButton.setOnClickListener((View.OnClickListener)(new GroupMemberPicker(groupId, context, (LinearLayout)listLayout, (ArrayList)boxes)));
+            addButton.setOnClickListener(new AddNoteDialogListener(context, groupId, listLayout, boxes));
+            memberButton.setOnClickListener(new GroupMemberPicker(groupId, context, listLayout, boxes));
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setTitle(XorDecoder.decode(new byte[] {}, new byte[]{})).setView((View)scrollView);
-            builder.setNegativeButton(XorDecoder.decode(new byte[] {}, new byte[]{}), (DialogInterface.OnClickListener)(new SaveCheckedAltListener( boxes, groupId)));
+            AlertDialog.Builder builder = new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setTitle(XorDecoder.decode(new byte[] {}, new byte[]{})).setView(scrollView);
+            builder.setNegativeButton(XorDecoder.decode(new byte[] {}, new byte[]{}), new SaveCheckedAltListener( boxes, groupId));
             builder.show();
 
         } catch (Exception e) {

@@ -23,7 +23,7 @@ public final class EditNeutralListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int selectedIndex) {
         ItemListActivity activity = this.activity;
         EditText text = this.text;
-        new AlertDialog.Builder(activity.context, 5)
+        new AlertDialog.Builder(activity.context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
                 .setTitle(XorDecoder.decode(new byte[]{}, new byte[]{}))
                 .setMessage(XorDecoder.decode(new byte[]{}, new byte[]{}) + activity.groupUins
                         + XorDecoder.decode(new byte[]{}, new byte[]{}) + activity.friendUins

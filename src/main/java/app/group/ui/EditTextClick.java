@@ -24,6 +24,6 @@ public final class EditTextClick implements View.OnClickListener {
         EditText editText = new EditText(activity.context);
         editText.setText(PathBuilder.newBuilder("").append(activity.interval).toString());
         editText.setTextSize(20.0f);
-        new AlertDialog.Builder(activity.context, 5).setTitle(XorDecoder.decode(new byte[]{}, new byte[]{})).setView(editText).setNeutralButton(XorDecoder.decode(new byte[]{}, new byte[]{}), new IntervalInputClick(activity, editText)).show();
+        new AlertDialog.Builder(activity.context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle(XorDecoder.decode(new byte[]{}, new byte[]{})).setView(editText).setNeutralButton(XorDecoder.decode(new byte[]{}, new byte[]{}), new IntervalInputClick(activity, editText)).show();
     }
 }

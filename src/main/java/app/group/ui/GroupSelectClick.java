@@ -1,6 +1,7 @@
 package app.group.ui;
 
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -33,7 +34,7 @@ public final class GroupSelectClick implements View.OnClickListener {
         LinearLayout linearLayout = new LinearLayout(activity.context);
         scrollView.addView(linearLayout);
         linearLayout.addView(button);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         ArrayList arrayList = new ArrayList();
         Iterator it = JavaPluginUtils.getGroupList().iterator();
         while (it.hasNext()) {
@@ -42,16 +43,16 @@ public final class GroupSelectClick implements View.OnClickListener {
             checkBox.setChecked(activity.groupUins.contains(groupInfo.GroupUin));
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(groupInfo.GroupName);
-            stringBuilder.append(XorDecoder.decode(new byte[]{(byte) -74}, new byte[]{(byte) -98, (byte) 44}));
+            stringBuilder.append(XorDecoder.decode(new byte[]{-74}, new byte[]{-98, 44}));
             stringBuilder.append(groupInfo.GroupUin);
-            stringBuilder.append(XorDecoder.decode(new byte[]{(byte) 83}, new byte[]{}));
+            stringBuilder.append(XorDecoder.decode(new byte[]{83}, new byte[]{}));
             checkBox.setText(stringBuilder.toString());
             checkBox.setTag(groupInfo.GroupUin);
-            checkBox.setTextColor(-16777216);
+            checkBox.setTextColor(Color.BLACK);
             arrayList.add(checkBox);
             linearLayout.addView(checkBox);
         }
         button.setOnClickListener(new ToggleCheckBoxesClick(arrayList));
-        new AlertDialog.Builder(activity.context, 5).setTitle(XorDecoder.decode(new byte[]{}, new byte[]{})).setView(scrollView).setNeutralButton(XorDecoder.decode(new byte[]{}, new byte[]{}), new UpdateCheckedClickListener(activity, arrayList)).show();
+        new AlertDialog.Builder(activity.context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setTitle(XorDecoder.decode(new byte[]{}, new byte[]{})).setView(scrollView).setNeutralButton(XorDecoder.decode(new byte[]{}, new byte[]{}), new UpdateCheckedClickListener(activity, arrayList)).show();
     }
 }

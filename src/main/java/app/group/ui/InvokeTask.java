@@ -20,7 +20,7 @@ public final class InvokeTask implements Runnable {
         try {
             HookInstaller.install(target);
         } catch (Exception e) {
-            ErrorLogger.log(XorDecoder.decode(new byte[]{}, new byte[]{(byte) -38, (byte) -80}), e);
+            ErrorLogger.log(XorDecoder.decode(new byte[]{}, new byte[]{-38, -80}), e);
         }
     }
 }

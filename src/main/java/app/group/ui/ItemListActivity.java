@@ -31,7 +31,7 @@ public final class ItemListActivity {
         addButton(layout, "Groups", new GroupSelectClick(this));
         addButton(layout, "Interval", new EditTextClick(this));
         addButton(layout, "Send", new RunActionClick(this));
-        new AlertDialog.Builder(context, 5).setView(layout).show();
+        new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setView(layout).show();
     }
 
     void addButton(LinearLayout layout, String label, View.OnClickListener listener) {
@@ -45,7 +45,7 @@ public final class ItemListActivity {
     public void runAction() {
         EditText editText = new EditText(context);
         editText.setText(text);
-        new AlertDialog.Builder(context, 5).setView(editText)
+        new AlertDialog.Builder(context, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT).setView(editText)
                 .setNeutralButton("Send", new EditNeutralListener(this, editText)).show();
     }
 }

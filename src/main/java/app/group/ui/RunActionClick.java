@@ -18,7 +18,7 @@ public final class RunActionClick implements View.OnClickListener {
             activity.runAction();
         } catch (Exception e) {
             StringBuilder stringBuilder = new StringBuilder();
-            PathBuilder.appendException(new byte[]{}, new byte[]{(byte) 90, (byte) -13}, stringBuilder, e);
+            PathBuilder.appendException(new byte[]{}, new byte[]{90, -13}, stringBuilder, e);
         }
     }
 }

@@ -25,7 +25,7 @@ public final class StartSendClick implements DialogInterface.OnClickListener {
         EditText text = this.text;
 
         String message = text.getText().toString();
-        ProgressDialog progressDialog = new ProgressDialog(activity.context, 3);
+        ProgressDialog progressDialog = new ProgressDialog(activity.context, ProgressDialog.THEME_HOLO_LIGHT);
         progressDialog.setCancelable(true);
         progressDialog.setTitle(XorDecoder.decode(new byte[]{}, new byte[]{}));
         progressDialog.setMessage(XorDecoder.decode(new byte[]{}, new byte[]{}));
