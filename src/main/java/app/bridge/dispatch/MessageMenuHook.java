@@ -29,7 +29,7 @@ public void beforeHookedMethod(final MethodHookParam param) throws Throwable {
 		// then act on a single one directly or let the user pick one in a dialog
 		if (actionId == 1999) {
 			try {
-				final ArrayList<String> mention_list = new ArrayList<>();
+				final ArrayList<String> links = new ArrayList<>();
 				for (Object object : (ArrayList) ReflectUtil.readField(messageObject, messageObject.getClass(),
 						XorDecoder.decode(new byte[] {}, new byte[] {
 										30,
@@ -38,7 +38,7 @@ public void beforeHookedMethod(final MethodHookParam param) throws Throwable {
 						), List.class
 				)) {
 					if (object.getClass().getName().contains(XorDecoder.decode(new byte[] {}, new byte[] {}))) {
-						mention_list.add(
+						links.add(
 								(String) ReflectUtil.readField(
 										object, object.getClass(), XorDecoder.decode(new byte[] {}, new byte[] {
 												37,
@@ -48,20 +48,20 @@ public void beforeHookedMethod(final MethodHookParam param) throws Throwable {
 						);
 					}
 				}
-				if (mention_list.size() == 0) {
+				if (links.size() == 0) {
 					HookUtils.showToast(
 							XorDecoder.decode(new byte[] {}, new byte[] {
 												109,
 												-84
 										}
 							));
-				} else if (mention_list.size() == 1) {
-					HookUtils.openUrl(mention_list.get(0));
+				} else if (links.size() == 1) {
+					HookUtils.openUrl(links.get(0));
 				} else {
 					Activity activity = HookUtils.currentActivity();
 					LinearLayout linearLayout = new LinearLayout(activity);
 					linearLayout.setOrientation(LinearLayout.VERTICAL);
-					for (String str : mention_list) {
+					for (String str : links) {
 						linearLayout.addView(
 								Helpers.createLinkView(
 										activity, str, new LinkClickListener(str)
